@@ -3046,7 +3046,7 @@ public final class DisplayableCanvas
             }
 
             if (this.GAME_MODE == 3) {
-                Button adButton = null;
+                Button adButton = AdBanner.get();
                 adButton.paint(g);
 
                 if (this.AdIndex == 0 && adButton.buttonState == 0) {
