@@ -2287,7 +2287,7 @@ public final class DisplayableCanvas
     }
 
     /**
-     * Frame loop. It stops once gameThread no longer refers to this thread. It does nothing while
+     * Frame loop. It stops once gameThread no longer refers to this thread. It only waits while
      * the canvas is hidden or not 240 px wide.
      */
     public final void run() {
@@ -2484,14 +2484,16 @@ public final class DisplayableCanvas
                         default:
                             break;
                     }
+                }
 
-                    this.repaint();
-                    this.duration = System.currentTimeMillis() - this.duration;
+                // The pass waits out its 35 ms even while the canvas is hidden or not 240 px wide,
+                // so the loop idles instead of spinning and sees the canvas when it is shown.
+                this.repaint();
+                this.duration = System.currentTimeMillis() - this.duration;
 
-                    // at most one frame every 35 ms
-                    if (this.duration < 35L) {
-                        Thread.sleep(35L - this.duration);
-                    }
+                // at most one frame every 35 ms
+                if (this.duration < 35L) {
+                    Thread.sleep(35L - this.duration);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
