@@ -212,7 +212,7 @@ public final class DisplayableCanvas
                 // its own. It returns right after, so creating and starting never happen twice in
                 // one call.
                 if (this.player2 == null) {
-                    this.player2 = Manager.createPlayer(this.getClass().getResourceAsStream("/res/sounds/wrong.wav"), "audio/X-wav");
+                    this.player2 = Manager.createPlayer(this.getClass().getResourceAsStream("/res/sounds/wrong.wav"), "audio/x-wav");
                     if (this.player2.getState() != 400) {
                         this.player2.start();
                     }
