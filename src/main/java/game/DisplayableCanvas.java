@@ -607,7 +607,7 @@ public final class DisplayableCanvas
                             this.questions[i][0] = null;
                             do {
                                 this.questions[i][0] = null;
-                                this.questions[i][0] = "" + Math.abs(this.rand.nextInt()) % 10 + 3;
+                                this.questions[i][0] = "" + (Math.abs(this.rand.nextInt()) % 10 + 3);
                             } while (Integer.parseInt(this.questions[i][0]) > 13);
                             j = 0;
                         }
@@ -633,7 +633,7 @@ public final class DisplayableCanvas
                             this.questions[i][0] = null;
                             do {
                                 this.questions[i][0] = null;
-                                this.questions[i][0] = "" + Math.abs(this.rand.nextInt()) % 10 + 1;
+                                this.questions[i][0] = "" + (Math.abs(this.rand.nextInt()) % 10 + 1);
                             } while (Integer.parseInt(this.questions[i][0]) > 13);
                             j = 0;
                         }
