@@ -668,11 +668,11 @@ public final class DisplayableCanvas
                 for (int i = 0; i < this.questions.length; ++i) {
                     this.questions[i][0] = null;
                     this.questions[i][1] = null;
-                    // Values from 2 to 12, so the "between" text can name value-1 and value+1
-                    // without leaving the range. A draw is rejected when it has the same suit as
-                    // another question and is at most 3 above it, which keeps the neighbour cards
-                    // added later apart.
-                    int randomIndex = Math.abs(this.rand.nextInt()) % 11 + 2;
+                    // Values from 2 to 11, so the "between" text can name value-1 and value+1
+                    // and the two higher cards added later stay in the same suit. A draw is
+                    // rejected when it has the same suit as another question and is at most 3
+                    // above it, which keeps the neighbour cards added later apart.
+                    int randomIndex = Math.abs(this.rand.nextInt()) % 10 + 2;
                     int randType = Math.abs(this.rand.nextInt()) % 4;
                     this.questions[i][0] = randomIndex + "";
                     this.questions[i][1] = randType + "";
@@ -684,7 +684,7 @@ public final class DisplayableCanvas
                                 || Math.abs(Integer.parseInt(this.questions[i][0]))
                                 - Math.abs(Integer.parseInt(this.questions[j][0])) <= 3
                                 && this.questions[i][1].equals(this.questions[j][1]))) {
-                            randomIndex = Math.abs(this.rand.nextInt()) % 11 + 2;
+                            randomIndex = Math.abs(this.rand.nextInt()) % 10 + 2;
                             this.questions[i][0] = null;
                             this.questions[i][0] = randomIndex + "";
                             randType = Math.abs(this.rand.nextInt()) % 4;
