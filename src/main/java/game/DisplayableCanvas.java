@@ -872,13 +872,13 @@ public final class DisplayableCanvas
                     }
                 }
                 break;
-            // Four questions with one per suit. Values from 1 to 12, so the next higher card added
-            // later (value+1) stays in the same suit.
+            // Four questions with one per suit. Values from 1 to 11, so the next higher card added
+            // later (value+1) stays in the same suit and each suit keeps a higher card for an extra.
             case 14:/* smallest card in each group*/
                 for (int i = 0; i < this.questions.length; ++i) {
                     this.questions[i][0] = null;
                     this.questions[i][1] = null;
-                    int randomIndex = Math.abs(this.rand.nextInt()) % 12 + 1;
+                    int randomIndex = Math.abs(this.rand.nextInt()) % 11 + 1;
                     int randType = Math.abs(this.rand.nextInt()) % 4;
                     this.questions[i][0] = randomIndex + "";
                     this.questions[i][1] = randType + "";
@@ -893,13 +893,13 @@ public final class DisplayableCanvas
                     }
                 }
                 break;
-            // One per suit with values from 2 to 13, so the next lower card added later stays in
-            // the same suit.
+            // One per suit with values from 3 to 13, so the next lower card added later stays in
+            // the same suit and each suit keeps a lower card for an extra.
             case 15:/* highest card in each group*/
                 for (int i = 0; i < this.questions.length; ++i) {
                     this.questions[i][0] = null;
                     this.questions[i][1] = null;
-                    int randomIndex = Math.abs(this.rand.nextInt()) % 12 + 2;
+                    int randomIndex = Math.abs(this.rand.nextInt()) % 11 + 3;
                     int randType = Math.abs(this.rand.nextInt()) % 4;
                     this.questions[i][0] = randomIndex + "";
                     this.questions[i][1] = randType + "";
@@ -915,8 +915,8 @@ public final class DisplayableCanvas
                 }
                 break;
             // Values from 3 to 10, so the text can shift each value by one either way. Within one
-            // suit, values closer than 2 apart are redrawn so two questions never point at
-            // neighbouring cards.
+            // suit, values closer than 2 apart are redrawn, suit included, so two questions never
+            // point at neighbouring cards.
             case 16:/* card before & after */
                 for (int i = 0; i < this.questions.length; ++i) {
                     this.questions[i][0] = null;
@@ -933,6 +933,7 @@ public final class DisplayableCanvas
                             randomIndex = Math.abs(this.rand.nextInt()) % 8 + 3;
                             this.questions[i][0] = null;
                             this.questions[i][0] = randomIndex + "";
+                            this.questions[i][1] = Math.abs(this.rand.nextInt()) % 4 + "";
                             j = 0;
                         }
                     }
@@ -955,6 +956,7 @@ public final class DisplayableCanvas
                             randomIndex = Math.abs(this.rand.nextInt()) % 8 + 3;
                             this.questions[i][0] = null;
                             this.questions[i][0] = randomIndex + "";
+                            this.questions[i][1] = Math.abs(this.rand.nextInt()) % 4 + "";
                             j = 0;
                         }
                     }
@@ -981,7 +983,7 @@ public final class DisplayableCanvas
                 }
                 break;
             // Only Ace, Jack, Queen and King are drawn: %4 + 10 gives 10 to 13, and 10 is turned
-            // into 1 (Ace).
+            // into 1 (Ace). A repeated card is redrawn, suit included.
             case 19:
                 for (int i = 0; i < this.questions.length; ++i) {
                     this.questions[i][0] = null;
@@ -1005,6 +1007,7 @@ public final class DisplayableCanvas
                             }
                             this.questions[i][0] = null;
                             this.questions[i][0] = randomIndex + "";
+                            this.questions[i][1] = Math.abs(this.rand.nextInt()) % 4 + "";
                             j = 0;
                         }
                     }
