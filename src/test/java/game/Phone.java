@@ -119,9 +119,10 @@ final class Phone
 		waitFor(() -> dc.PLAY_MODE == 1);
 	}
 
-	/** Taps the board slot that holds deck position card. */
+	/** Taps the board slot that holds deck position card, on the board as last painted. */
 	static void pick(int card)
 	{
+		screen();
 		Jack[] slots = (Jack[]) get("displayCards");
 		for(int i = 0; i < slots.length; i++)
 			if(slots[i].index == card)
