@@ -72,7 +72,7 @@ public class PlayTest
 			deck.add(card.type * 13 + card.index - 1);
 		assertEquals(52, deck.size());
 		assertEquals(0x303870, Phone.pixel(Phone.screen(), 120, 220));
-		Phone.key('*');
+		Phone.tap((Button) Phone.get("buttonPlay"));
 		assertEquals(1, dc.PLAY_MODE);
 		assertEquals(12, board().length);
 		assertEquals(0xF8F8F8, Phone.pixel(Phone.screen(), 70, 60));
@@ -202,12 +202,15 @@ public class PlayTest
 	{
 		menu.onoffs = true;
 		Phone.newGameBoard();
+		menu.onoffv = false;
 		dc.hideNotify();
 		assertEquals(0, dc.GAME_MODE);
 		assertTrue(menu.isContinue);
 		assertFalse(menu.onoffs);
-		assertArrayEquals(new byte[] {1, 1}, OptionsTest.stored());
+		assertArrayEquals(new byte[] {1, 0}, OptionsTest.stored());
 		dc.showNotify();
 		assertTrue(menu.onoffs);
+		menu.onoffv = true;
+		menu.storeSettings();
 	}
 }
