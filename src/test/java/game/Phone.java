@@ -148,11 +148,6 @@ final class Phone
 		catch (Exception e) {throw new RuntimeException(e);}
 	}
 
-	static void set(String name, Object value)
-	{
-		try {field(name).set(dc, value);} catch (Exception e) {throw new RuntimeException(e);}
-	}
-
 	private static Field field(String name) throws NoSuchFieldException
 	{
 		Field f = DisplayableCanvas.class.getDeclaredField(name);
