@@ -208,7 +208,7 @@ public final class DrawString
                     g.clipRect(x1, y1, numberSize[(number<<1)+0], numberSize[(number<<1)+1]);
                     g.drawImage(imgNumber[number],x1-index*numberSize[number<<1], y1,20);
                     if(stringAlign==2)					
-                        x1=x1-numW[number][index]-1-5;
+                        x1=x1-numW[number][index]-1+5;
                 }
                 g.setClip(cx,cy,cw,ch);
             }	
@@ -219,13 +219,12 @@ public final class DrawString
             w=0;
             for(byte i=0;i<str.length();i++)
             {
-                // No check for non-digits here: indexOf returns -1 and numW throws.
-                index=num0.indexOf(str.charAt(i));
-                w+=numW[number][index]+1;
+                // non-digits are skipped, as they are when drawing
+                if((index=num0.indexOf(str.charAt(i)))>=0)
+                    w+=numW[number][index]+1-5;
             }
 
-            // Centred with the full width including the +1 gap, though digits are placed 4 pixels
-            // closer, so long numbers sit slightly left.
+            // Centred on the pen's full run, with the same 4-pixel overlap the drawing uses.
             x1=x1-(w>>1);
             for(byte i=0;i<str.length();i++)
             {
@@ -233,7 +232,7 @@ public final class DrawString
                 {
                     g.clipRect(x1, y1, numberSize[(number<<1)+0], numberSize[(number<<1)+1]);					
                     g.drawImage(imgNumber[number],x1-index*numberSize[number<<1], y1,20);
-                    x1=x1+numW[number][index]+1-4;
+                    x1=x1+numW[number][index]+1-5;
                 }
                 g.setClip(cx,cy,cw,ch);
             }						
