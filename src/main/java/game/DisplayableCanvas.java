@@ -253,6 +253,7 @@ public final class DisplayableCanvas
                     if (this.player2 != null && this.player2.getState() == 400) {
                         this.player2.stop();
                         this.player2.deallocate();
+                        this.player2.close();
                         this.player2 = null;
                         System.gc();
                     }
