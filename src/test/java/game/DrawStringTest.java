@@ -16,7 +16,7 @@ public class DrawStringTest
 		Phone.startToMenu();
 		DrawString drawer = (DrawString) Phone.get("textDrawer");
 
-		// right-aligned, ending at x 100, covers what left-aligned from x 93 covers
+		// right-aligned with its last digit at x 100 covers what left-aligned from x 93 covers
 		Image left = black();
 		drawer.drawNumber("11", left.getGraphics(), 93, 0, 0, 0);
 		Image right = black();
