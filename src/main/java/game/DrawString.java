@@ -5,16 +5,16 @@ import javax.microedition.lcdui.Image;
 
 public final class DrawString
 {
-    private String num0 = "0123456789";
+    private String digits = "0123456789";
     private Image imgFont[], imgNumber[];
-    private byte numW[][] = {{(byte)11,(byte)11,(byte)11,(byte)11,(byte)11,(byte)11,(byte)11,(byte)11,(byte)11,(byte)11}, {(byte)14,(byte)14,(byte)14,(byte)14,(byte)14,(byte)14,(byte)14,(byte)14,(byte)14,(byte)14}, {(byte)15,(byte)15,(byte)15,(byte)15,(byte)15,(byte)15,(byte)15,(byte)15,(byte)15,(byte)15}};
+    private byte numW[][] = {{11,11,11,11,11,11,11,11,11,11}, {14,14,14,14,14,14,14,14,14,14}, {15,15,15,15,15,15,15,15,15,15}};
     private byte numberSize[];
 	
     public DrawString()
     {
-        numberSize = new byte[]{(byte)10,(byte)15,(byte)14,(byte)19,(byte)12,(byte)17};
+        numberSize = new byte[]{10,15,14,19,12,17};
 
-        size = new byte[] {20,20, (byte)19,(byte)19};
+        size = new byte[] {20,20, 19,19};
         try 
         {
             imgFont = new Image[2];
@@ -49,66 +49,66 @@ public final class DrawString
     {		
         // Works on a copy of the characters, so replacing typographic quotes below leaves str
         // unchanged.
-        char cr[]=str.toCharArray();
-        int k5=0, x1=0;
+        char chars[]=str.toCharArray();
+        int lineEnd=0, x1=0;
         int cx=g.getClipX();
         int cy=g.getClipY();
         int cw=g.getClipWidth();
         int ch=g.getClipHeight();
-        int lstop=0, row=0;
-        int l=0;
-        while(l<cr.length)
+        int wordCut=0, row=0;
+        int textPos=0;
+        while(textPos<chars.length)
         {
-            int key=0, wid=0;
-            int k3=l;
-            int start=l;
-            // measure the line; k5 ends at the last break that still fits into wmax
-            while(key+wid<=wmax)
+            int lineWidth=0, wordWidth=0;
+            int i=textPos;
+            int start=textPos;
+            // measure the line; lineEnd ends at the last break that still fits into wmax
+            while(lineWidth+wordWidth<=wmax)
             {
                 // End of text or a newline closes the line; the newline itself is skipped by the
-                // l++ at the bottom.
-                if(k3==cr.length||cr[k3]=='\n')
+                // textPos++ at the bottom.
+                if(i==chars.length||chars[i]=='\n')
                 {
-                    k5=k3;
+                    lineEnd=i;
                     break;
                 }
-                // A space or no-break space is a break point worth 3 pixels; key holds the width
-                // up to the last break.
-                if(cr[k3]==' '|| cr[k3]=='\u00A0')
+                // A space or no-break space is a break point worth 3 pixels; lineWidth holds the
+                // width up to the last break.
+                if(chars[i]==' '|| chars[i]=='\u00A0')
                 {
-                    key+=wid;
-                    k5=k3;
-                    wid=3;
-                    k3++;
+                    lineWidth+=wordWidth;
+                    lineEnd=i;
+                    wordWidth=3;
+                    i++;
                     continue;
                 }
                 // Control characters and anything above 127 also count as 3-pixel breaks, since
                 // the font has no glyph for them.
-                if(cr[k3]<=' ' || cr[k3]>127)
+                if(chars[i]<=' ' || chars[i]>127)
                 {
-                    key+=wid;
-                    k5=k3;
-                    wid=3;
-                    k3++;
+                    lineWidth+=wordWidth;
+                    lineEnd=i;
+                    wordWidth=3;
+                    i++;
                     continue;
                 }
                 // Glyph widths are indexed from '!' (33), so '!' is entry 0 and '~' is entry 93.
-                try { wid +=fontWidth[0][cr[k3]-33];} catch (Exception e){System.out.println("cr[index]1:"+cr[k3]);}
-                // When even the first word is too wide, lstop makes the next line restart at this
-                // character rather than skip it.
-                if(key==0&&wid>wmax)
+                try { wordWidth +=fontWidth[0][chars[i]-33];} catch (Exception e){System.out.println("cr[index]1:"+chars[i]);}
+                // When even the first word is too wide, wordCut makes the next line restart at
+                // this character rather than skip it.
+                if(lineWidth==0&&wordWidth>wmax)
                 {
                     // a single word wider than the line is cut here
-                    k5=k3;
-                    lstop=1;
+                    lineEnd=i;
+                    wordCut=1;
                     break;
                 }
-                k3++;
+                i++;
             }
 
             // x1 is the end of the previous line here, so this compares a pixel position with a
             // character count.
-            if(x1>=35+cr.length)
+            if(x1>=35+chars.length)
                 row++;
             x1 = 35;        
             if(row>0)
@@ -117,15 +117,15 @@ public final class DrawString
                 row = 0;
             }
 
-            // Draws only up to k5, the last break that fitted, so a word that overflowed moves
-            // whole to the next line.
-            for(k3=start; k3<k5; k3++)
+            // Draws only up to lineEnd, the last break that fitted, so a word that overflowed
+            // moves whole to the next line.
+            for(i=start; i<lineEnd; i++)
             {
-                int index=cr[k3]-33;
+                int index=chars[i]-33;
 
-                if(cr[k3]>' ' && cr[k3]!='\u00A0')
+                if(chars[i]>' ' && chars[i]!='\u00A0')
                 {
-                    if(cr[k3]<=127)
+                    if(chars[i]<=127)
                     {
                         // The clip shows one glyph cell of the font sheet; the sheet is laid out
                         // 16 glyphs per column, so index>>4 picks the column and index&15 the row.
@@ -138,19 +138,19 @@ public final class DrawString
                     else
                     {
                         // typographic quotes are drawn as a plain apostrophe
-                        if(cr[k3]==8217 || cr[k3]==8216 || cr[k3]==8219)
+                        if(chars[i]==8217 || chars[i]==8216 || chars[i]==8219)
                         {
-                            // Rewriting into cr makes the quote use the apostrophe's cell; other
+                            // Rewriting into chars makes the quote use the apostrophe's cell; other
                             // non-ASCII characters draw nothing but still take 3 pixels.
-                            cr[k3]='\'';
-                            index=cr[k3]-33;
+                            chars[i]='\'';
+                            index=chars[i]-33;
                             g.clipRect(x1, y1, fontWidth[0][index]+1, size[1]);
                             g.drawImage(imgFont[0], x1-(index>>4) * size[0], y1-(index&15)*size[1], 20);
                         }
                         x1=(x1 +3);
                     }
                 }
-                else if(cr[k3]>' ' || k3!=start)
+                else if(chars[i]>' ' || i!=start)
                 {
                     x1=(x1 +3); 
                 }
@@ -162,11 +162,11 @@ public final class DrawString
             y1 += size[1];
             if(y1>cy+ch)
                 return;
-            // Moves back one when lstop is set so that, after l++, the cut character starts the
-            // next line.
-            l = k5-(lstop==1?1:0);
-            lstop=0;
-            l++;
+            // Moves back one when wordCut is set so that, after textPos++, the cut character
+            // starts the next line.
+            textPos = lineEnd-(wordCut==1?1:0);
+            wordCut=0;
+            textPos++;
         }
 		
     }
@@ -187,7 +187,7 @@ public final class DrawString
         {
             for(byte i=0;i<str.length();i++)
             {
-                if((index=num0.indexOf(str.charAt(i)))>=0)
+                if((index=digits.indexOf(str.charAt(i)))>=0)
                 {
                     // numberSize holds width and height pairs per strip, so strip 1 uses entries 2
                     // and 3 (15 by 19).
@@ -203,7 +203,7 @@ public final class DrawString
         {
             for(int i=str.length()-1;i>=0;i--)
             {
-                if((index=num0.indexOf(str.charAt(i)))>=0)
+                if((index=digits.indexOf(str.charAt(i)))>=0)
                 {
                     g.clipRect(x1, y1, numberSize[(number<<1)+0], numberSize[(number<<1)+1]);
                     g.drawImage(imgNumber[number],x1-index*numberSize[number<<1], y1,20);
@@ -220,7 +220,7 @@ public final class DrawString
             for(byte i=0;i<str.length();i++)
             {
                 // non-digits are skipped, as they are when drawing
-                if((index=num0.indexOf(str.charAt(i)))>=0)
+                if((index=digits.indexOf(str.charAt(i)))>=0)
                     w+=numW[number][index]+1-5;
             }
 
@@ -228,7 +228,7 @@ public final class DrawString
             x1=x1-(w>>1);
             for(byte i=0;i<str.length();i++)
             {
-                if((index=num0.indexOf(str.charAt(i)))>=0)
+                if((index=digits.indexOf(str.charAt(i)))>=0)
                 {
                     g.clipRect(x1, y1, numberSize[(number<<1)+0], numberSize[(number<<1)+1]);					
                     g.drawImage(imgNumber[number],x1-index*numberSize[number<<1], y1,20);
