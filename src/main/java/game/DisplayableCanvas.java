@@ -206,7 +206,7 @@ public final class DisplayableCanvas
      * looked at. State 400 is Player.STARTED, so a clip that is still playing is not restarted.
      */
     private void playSound(int soundId) {
-        if (this.menu.onoffs) {
+        if (this.menu.soundOn) {
             try {
                 // First use creates the player and starts it; start() realizes and prefetches on
                 // its own. It returns right after, so creating and starting never happen twice in
@@ -276,7 +276,7 @@ public final class DisplayableCanvas
      * swallowed so that feedback can never stop the game.
      */
     private void playVibrate() {
-        if (this.menu.onoffv) {
+        if (this.menu.vibrateOn) {
             try {
                 this.midlet.dis.vibrate(300);
             } catch (Exception ex) {
@@ -2960,18 +2960,18 @@ public final class DisplayableCanvas
                             g.drawImage(mainMenu.imgSplash, 0, 0, 20);
                             g.drawImage(mainMenu.imgOptionHeading,
                                     mainMenu.WIDTH - mainMenu.imgOptionHeading.getWidth() >> 1, 60, 20);
-                            if (mainMenu.onoffs) {
+                            if (mainMenu.soundOn) {
                                 mainMenu.butSoundon.paint(g);
                             } else {
                                 mainMenu.butSoundoff.paint(g);
                             }
-                            if (mainMenu.onoffv) {
+                            if (mainMenu.vibrateOn) {
                                 mainMenu.butVibrateon.paint(g);
                             } else {
                                 mainMenu.butVibrateoff.paint(g);
                             }
                             if (mainMenu.optionIndex == 0) {
-                                if (mainMenu.onoffs) {
+                                if (mainMenu.soundOn) {
                                     if (mainMenu.butSoundon.buttonState == 0) {
                                         mainMenu.butSoundon.buttonState = 1;
                                         mainMenu.butSoundon.paint(g);
@@ -2983,7 +2983,7 @@ public final class DisplayableCanvas
                                     mainMenu.butSoundoff.buttonState = 0;
                                 }
                             } else if (mainMenu.optionIndex == 1) {
-                                if (mainMenu.onoffv) {
+                                if (mainMenu.vibrateOn) {
                                     if (mainMenu.butVibrateon.buttonState == 0) {
                                         mainMenu.butVibrateon.buttonState = 1;
                                         mainMenu.butVibrateon.paint(g);
@@ -3136,7 +3136,7 @@ public final class DisplayableCanvas
     protected final void hideNotify() {
         if (GAME_MODE == 1 && PLAY_MODE == 1) {
             menu.storeSettings();
-            menu.onoffs = false;
+            menu.soundOn = false;
             stopSound(1);
             if (this.PLAY_MODE == 3) {
                 this.resetLevel();
@@ -3149,7 +3149,7 @@ public final class DisplayableCanvas
             this.resetMode(0);
         } else if (this.GAME_MODE != 1) {
             this.menu.storeSettings();
-            this.menu.onoffs = false;
+            this.menu.soundOn = false;
             this.stopSound(1);
         }
     }
@@ -3195,7 +3195,7 @@ public final class DisplayableCanvas
                         }
                         break;
                     case 2:
-                        if (mainMenu.onoffs) {
+                        if (mainMenu.soundOn) {
                             if (mainMenu.butSoundon.isPressed(canvasX, canvasY)) {
                                 mainMenu.optionIndex = 0;
                             }
@@ -3204,7 +3204,7 @@ public final class DisplayableCanvas
                                 mainMenu.optionIndex = 0;
                             }
                         }
-                        if (mainMenu.onoffv) {
+                        if (mainMenu.vibrateOn) {
                             if (pressed = mainMenu.butVibrateon.isPressed(canvasX, canvasY)) {
                                 mainMenu.optionIndex = 1;
                             }
@@ -3298,22 +3298,22 @@ public final class DisplayableCanvas
                         break;
                     }
                     case 2: {
-                        if (mainMenu.onoffs) {
+                        if (mainMenu.soundOn) {
                             if (mainMenu.butSoundon.isReleased(canvasX, canvasY)) {
-                                mainMenu.onoffs = false;
+                                mainMenu.soundOn = false;
                             }
                         } else {
                             if (mainMenu.butSoundoff.isReleased(canvasX, canvasY)) {
-                                mainMenu.onoffs = true;
+                                mainMenu.soundOn = true;
                             }
                         }
                         boolean released;
-                        if (mainMenu.onoffv) {
+                        if (mainMenu.vibrateOn) {
                             if (released = mainMenu.butVibrateon.isReleased(canvasX, canvasY)) {
-                                mainMenu.onoffv = false;
+                                mainMenu.vibrateOn = false;
                             }
                         } else if (released = mainMenu.butVibrateoff.isReleased(canvasX, canvasY)) {
-                            mainMenu.onoffv = true;
+                            mainMenu.vibrateOn = true;
                         }
                         if (!released && mainMenu.buttonHome.isReleased(canvasX, canvasY)) {
                             mainMenu.resetMainMenu();

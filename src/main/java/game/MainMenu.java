@@ -16,7 +16,7 @@ import javax.microedition.rms.RecordStore;
  */
 public final class MainMenu 
 {
-	private RecordStore soundSettings;
+	private RecordStore settingsStore;
 	DisplayableCanvas dc;
 
 	int MENU_MODE;
@@ -34,7 +34,7 @@ public final class MainMenu
 
 	Font font = Font.getFont(Font.FACE_SYSTEM ,Font.STYLE_BOLD , Font.SIZE_LARGE);
 
-	boolean isContinue, onoffs = true, onoffv = true;
+	boolean isContinue, soundOn = true, vibrateOn = true;
 
 	Button butContinue,butNewGame,butOption,butHelp,butAbout,butExit;
 
@@ -78,26 +78,24 @@ public final class MainMenu
 	{
 		try
 		{
-			soundSettings  =  RecordStore.openRecordStore("GameSettings", true);
+			settingsStore  =  RecordStore.openRecordStore("GameSettings", true);
 
-			ByteArrayOutputStream baos= null;
-
-			baos  =  new ByteArrayOutputStream(20*3);
+			ByteArrayOutputStream baos  =  new ByteArrayOutputStream(20*3);
 			DataOutputStream dos  =  new DataOutputStream(baos);
-			dos.writeBoolean(onoffs);
-			dos.writeBoolean(onoffv);
+			dos.writeBoolean(soundOn);
+			dos.writeBoolean(vibrateOn);
 			dos.flush();
 			dos.close();
 			byte b[] = baos.toByteArray();
 			dos.close();
 			// Overwrite record 1 when it exists so the store never holds more than one settings
 			// record.
-			if(soundSettings.getNumRecords()>0){
-				soundSettings.setRecord(1,b, 0, b.length);
+			if(settingsStore.getNumRecords()>0){
+				settingsStore.setRecord(1,b, 0, b.length);
 			}
 			else
-				soundSettings.addRecord(b, 0, b.length);
-			soundSettings.closeRecordStore();			
+				settingsStore.addRecord(b, 0, b.length);
+			settingsStore.closeRecordStore();			
 		}
 		catch (Exception e) {e.printStackTrace();}
 	}
@@ -106,34 +104,34 @@ public final class MainMenu
 	{
 		try
 		{
-			soundSettings  =  RecordStore.openRecordStore("GameSettings", true);
+			settingsStore  =  RecordStore.openRecordStore("GameSettings", true);
 			// First run: default both flags on and create record 1 so later setRecord(1) calls
 			// have a target.
-			if (soundSettings.getNumRecords()>0) 
+			if (settingsStore.getNumRecords()>0) 
 			{
-				byte b[] = soundSettings.getRecord(1);
+				byte b[] = settingsStore.getRecord(1);
 				DataInputStream dis =  new DataInputStream(new ByteArrayInputStream(b));
-				onoffs  =  dis.readBoolean();
-				onoffv  =  dis.readBoolean();
+				soundOn  =  dis.readBoolean();
+				vibrateOn  =  dis.readBoolean();
 				dis.close();
 			} 
 			else
 			{
 				ByteArrayOutputStream baos  =  new ByteArrayOutputStream(20*3);
 				DataOutputStream dos  =  new DataOutputStream(baos);
-				onoffs = true;
-				onoffv =  true;
-				dos.writeBoolean(onoffs);
-				dos.writeBoolean(onoffv);
+				soundOn = true;
+				vibrateOn =  true;
+				dos.writeBoolean(soundOn);
+				dos.writeBoolean(vibrateOn);
 				
 				
 				dos.flush();
 				dos.close();
 				byte[] b  =  baos.toByteArray();
 				dos.close();
-				soundSettings.addRecord(b, 0, b.length);
+				settingsStore.addRecord(b, 0, b.length);
 			}
-			soundSettings.closeRecordStore();
+			settingsStore.closeRecordStore();
 		} 
 		catch (Exception e) {e.printStackTrace();}
 	}
@@ -397,9 +395,9 @@ public final class MainMenu
 				
 			case OPTION_MENU:
 				if(optionIndex==0)
-					onoffs=!onoffs;
+					soundOn=!soundOn;
 				else if(optionIndex==1)
-					onoffv=!onoffv;
+					vibrateOn=!vibrateOn;
 				// Saved on every select, even when the third option row is chosen and no flag
 				// changes.
 				storeSettings();

@@ -11,7 +11,7 @@ public class ExitTest
 	public void exitStoresSettingsAndDestroysTheMidlet() throws Exception
 	{
 		Phone.startToMenu();
-		Phone.menu.onoffv = false;
+		Phone.menu.vibrateOn = false;
 		for(int i = 0; i < 4; i++)
 			Phone.key('8');
 		Phone.key('5');

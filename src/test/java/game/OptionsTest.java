@@ -31,22 +31,22 @@ public class OptionsTest
 		Phone.screen();
 
 		Phone.key('5');
-		assertFalse(menu.onoffs);
+		assertFalse(menu.soundOn);
 		assertArrayEquals(new byte[] {0, 1}, stored());
 		Phone.key('8');
 		Phone.key('5');
-		assertFalse(menu.onoffv);
+		assertFalse(menu.vibrateOn);
 		assertArrayEquals(new byte[] {0, 0}, stored());
 		// a new start reads the stored flags back
-		menu.onoffs = menu.onoffv = true;
+		menu.soundOn = menu.vibrateOn = true;
 		menu.readSettings();
-		assertFalse(menu.onoffs);
-		assertFalse(menu.onoffv);
+		assertFalse(menu.soundOn);
+		assertFalse(menu.vibrateOn);
 
 		Phone.screen();
 		Phone.tap(menu.butSoundoff);
 		Phone.tap(menu.butVibrateoff);
-		assertTrue(menu.onoffs && menu.onoffv);
+		assertTrue(menu.soundOn && menu.vibrateOn);
 		assertArrayEquals(new byte[] {1, 1}, stored());
 
 		Phone.tap(menu.buttonHome);

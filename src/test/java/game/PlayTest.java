@@ -130,7 +130,7 @@ public class PlayTest
 	@Test
 	public void wrongPickShowsWrongPlaysTheClipAndBackReplays()
 	{
-		menu.onoffs = false;
+		menu.soundOn = false;
 		Phone.newGameBoard();
 		Phone.pick(wrongCard());
 		assertEquals(3, dc.PLAY_MODE);
@@ -145,7 +145,7 @@ public class PlayTest
 		assertEquals(0, dc.PLAY_MODE);
 		assertNotSame(before, board());
 
-		menu.onoffs = true;
+		menu.soundOn = true;
 		Phone.key('*');
 		Phone.pick(wrongCard());
 		assertEquals(3, dc.PLAY_MODE);
@@ -200,17 +200,17 @@ public class PlayTest
 	@Test
 	public void pauseMidRoundStoresSettingsAndGoesToTheMenuWithContinue() throws Exception
 	{
-		menu.onoffs = true;
+		menu.soundOn = true;
 		Phone.newGameBoard();
-		menu.onoffv = false;
+		menu.vibrateOn = false;
 		dc.hideNotify();
 		assertEquals(0, dc.GAME_MODE);
 		assertTrue(menu.isContinue);
-		assertFalse(menu.onoffs);
+		assertFalse(menu.soundOn);
 		assertArrayEquals(new byte[] {1, 0}, OptionsTest.stored());
 		dc.showNotify();
-		assertTrue(menu.onoffs);
-		menu.onoffv = true;
+		assertTrue(menu.soundOn);
+		menu.vibrateOn = true;
 		menu.storeSettings();
 	}
 }
