@@ -141,19 +141,11 @@ public final class DisplayableCanvas
      */
     private int AdIndex = 0;
 
-    static {
-        short[] values = {0, 18, 36, 54, 72, 90, 108, 126, 144, 162, 181, 199, 218, 236, 255, 274, 294, 313, 333, 353,
-                373, 393, 414, 435, 456, 477, 499, 522, 544, 568, 591, 615, 640, 665, 691, 717, 744, 772, 800, 829, 859,
-                890, 922, 955, 989, 1024};
-    }
-
     /**
      * Starts the frame loop at once, so the loop can run before the rest of the constructor has
      * finished.
      */
     public DisplayableCanvas(MemoryJackMidlet midlet) {
-        new Vector();
-
         this.setFullScreenMode(true);
 
         this.midlet = midlet;
@@ -2237,7 +2229,6 @@ public final class DisplayableCanvas
                 this.AdIndex = 0;
                 break;
             case 4:
-                Math.abs(this.rand.nextInt());
                 if (this.imgCongratulation == null) {
                     try {
                         this.imgCongratulation = Image.createImage("/res/congratulation.png");

@@ -1,7 +1,5 @@
 package game;
 
-import java.util.Random;
-
 public final class Jack
 {
 	int x,y, index, state;
@@ -14,7 +12,6 @@ public final class Jack
 	 */
 	public Jack(Button buttonCard, String imgs, int x, int y, int type, int index, int jacksY)
 	{
-		new Random();
 		this.buttonCard=buttonCard;
 		this.x=0;
 		this.y=0;

@@ -1,7 +1,5 @@
 package game;
 
-import java.util.Random;
-
 import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
 
@@ -16,9 +14,6 @@ public final class MemoryJackMidlet extends MIDlet
 	
 	public MemoryJackMidlet()
 	{
-		
-		new Random();
-
 		instance = this;
 	}
 
