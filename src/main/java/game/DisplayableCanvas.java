@@ -101,7 +101,7 @@ public final class DisplayableCanvas
      */
     private int time;
     private Random rand;
-    private Font font = Font.getFont(0, 1, 16);
+    private Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE);
     private Image imgGameBg;
     private Image imgSelectasstated;
     private Image imgBox;
@@ -195,7 +195,7 @@ public final class DisplayableCanvas
 
     /**
      * Plays the wrong-answer clip only when sound is switched on. The soundId argument is not
-     * looked at. State 400 is Player.STARTED, so a clip that is still playing is not restarted.
+     * looked at. A clip that is still playing (STARTED) is not restarted.
      */
     private void playSound(int soundId) {
         if (this.menu.soundOn) {
@@ -205,7 +205,7 @@ public final class DisplayableCanvas
                 // one call.
                 if (this.player2 == null) {
                     this.player2 = Manager.createPlayer(this.getClass().getResourceAsStream("/res/sounds/wrong.wav"), "audio/x-wav");
-                    if (this.player2.getState() != 400) {
+                    if (this.player2.getState() != Player.STARTED) {
                         this.player2.start();
                     }
 
@@ -214,7 +214,7 @@ public final class DisplayableCanvas
 
                 // Later calls reuse the same player and walk it through realize and prefetch
                 // again, because stopSound may have deallocated it.
-                if (this.player2.getState() != 400) {
+                if (this.player2.getState() != Player.STARTED) {
                     this.player2.realize();
                     this.player2.prefetch();
                     this.player2.start();
@@ -227,14 +227,14 @@ public final class DisplayableCanvas
 
     /**
      * Ids 0, 1 and 2 map to player1, player2 and player3. A player is stopped and released only
-     * while it is in the STARTED state (400). Nulling it makes the next playSound build a fresh
+     * while it is in the STARTED state. Nulling it makes the next playSound build a fresh
      * player.
      */
     public final void stopSound(int soundId) {
         try {
             switch (soundId) {
                 case 0:
-                    if (this.player1 != null && this.player1.getState() == 400) {
+                    if (this.player1 != null && this.player1.getState() == Player.STARTED) {
                         this.player1.stop();
                         this.player1.deallocate();
                         this.player1 = null;
@@ -242,7 +242,7 @@ public final class DisplayableCanvas
                     }
                     break;
                 case 1:
-                    if (this.player2 != null && this.player2.getState() == 400) {
+                    if (this.player2 != null && this.player2.getState() == Player.STARTED) {
                         this.player2.stop();
                         this.player2.deallocate();
                         this.player2.close();
@@ -251,7 +251,7 @@ public final class DisplayableCanvas
                     }
                     break;
                 case 2:
-                    if (this.player3 != null && this.player3.getState() == 400) {
+                    if (this.player3 != null && this.player3.getState() == Player.STARTED) {
                         this.player3.stop();
                         this.player3.deallocate();
                         this.player3 = null;
@@ -2292,7 +2292,7 @@ public final class DisplayableCanvas
             this.duration = System.currentTimeMillis();
 
             try {
-                if (this.isShown() && this.getWidth() == 240) {
+                if (this.isShown() && this.getWidth() == this.WIDTH) {
                     ++this.counter;
                     switch (this.GAME_MODE) {
                         // Menu input falls through on purpose into the KEY reset shared with mode
@@ -2334,13 +2334,13 @@ public final class DisplayableCanvas
                             }
                             switch (this.PLAY_MODE) {
                                 case 0:
-                                    if (this.KEY == 53) {
+                                    if (this.KEY == KEY_NUM5) {
                                         this.PLAY_MODE = 1;
                                     }
                                     break;
                                 case 1:
                                     // key left
-                                    if (KEY == 52) {
+                                    if (KEY == KEY_NUM4) {
                                         if (cardIndex > 0) {
                                             --cardIndex;
                                             cards[displayCards[cardIndex].index].buttonCard.buttonState = 1;
@@ -2348,7 +2348,7 @@ public final class DisplayableCanvas
                                             cardIndex = displayCards.length - 1;
                                         }
                                     } // key right
-                                    else if (KEY == 54) {
+                                    else if (KEY == KEY_NUM6) {
                                         if (cardIndex < displayCards.length - 1) {
                                             ++cardIndex;
                                             cards[displayCards[cardIndex].index].buttonCard.buttonState = 1;
@@ -2356,7 +2356,7 @@ public final class DisplayableCanvas
                                             cardIndex = 0;
                                         }
                                     } // key up
-                                    else if (KEY == 50) {
+                                    else if (KEY == KEY_NUM2) {
                                         // Up from the top row jumps to the same column in the
                                         // bottom row: slot 2 becomes 10. This assumes 12 slots in
                                         // 3 rows of 4.
@@ -2367,19 +2367,19 @@ public final class DisplayableCanvas
                                         }
                                         cards[displayCards[cardIndex].index].buttonCard.buttonState = 1;
                                     } // key down
-                                    else if (KEY == 56) {
+                                    else if (KEY == KEY_NUM8) {
                                         // Down wraps from the bottom row to the top: slot 9
                                         // becomes (9+4)%12 = 1.
                                         cardIndex = (cardIndex + 4) % 12;
                                         cards[displayCards[cardIndex].index].buttonCard.buttonState = 1;
                                     } // key center
-                                    else if (KEY == 53) {
+                                    else if (KEY == KEY_NUM5) {
                                         pressedAction();
                                     }
                                     break;
 
                                 case 3:
-                                    if (this.KEY == 53 && counter > 10) {
+                                    if (this.KEY == KEY_NUM5 && counter > 10) {
                                         this.onClickBannerAd();
                                     } else if (this.KEY == KEY_LEFT_SOFT && counter > 10) {
                                         counter = 0;
@@ -2393,7 +2393,7 @@ public final class DisplayableCanvas
                             this.KEY = 0;
                             break;
                         case 3:
-                            if (this.KEY == 53) {
+                            if (this.KEY == KEY_NUM5) {
                                 if (this.AdIndex == 1) {
                                     // Next level. The modulo sends 20 back to 0, which is then
                                     // turned into 1.
@@ -2404,13 +2404,13 @@ public final class DisplayableCanvas
                                     this.resetMode(5);
                                 }
                                 this.KEY = 0;
-                            } else if (this.KEY == 50) {
+                            } else if (this.KEY == KEY_NUM2) {
                                 if (this.AdIndex == 0) {
                                     this.AdIndex = 1;
                                 } else {
                                     this.AdIndex = 0;
                                 }
-                            } else if (this.KEY == 56) {
+                            } else if (this.KEY == KEY_NUM8) {
                                 if (this.AdIndex == 0) {
                                     this.AdIndex = 1;
                                 } else {
@@ -2864,7 +2864,7 @@ public final class DisplayableCanvas
      * view.
      */
     public final void paint(Graphics g) {
-        if (this.getWidth() != 240) {
+        if (this.getWidth() != this.WIDTH) {
             g.setColor(0xffffff);
             g.fillRect(0, 0, this.getWidth(), this.getHeight());
             g.setColor(0x0);
@@ -2883,8 +2883,8 @@ public final class DisplayableCanvas
                             if (mainMenu.dc.counter < 40) {
                                 g.setColor(0xffffff);
                                 g.fillRect(0, 0, mainMenu.WIDTH, mainMenu.HEIGHT);
-                                // Anchor 3 is HCENTER|VCENTER, which centres the logo.
-                                g.drawImage(mainMenu.imgLogo, mainMenu.WIDTH >> 1, mainMenu.HEIGHT >> 1, 3);
+                                g.drawImage(mainMenu.imgLogo, mainMenu.WIDTH >> 1, mainMenu.HEIGHT >> 1,
+                                        Graphics.HCENTER | Graphics.VCENTER);
                             } else {
                                 g.drawImage(mainMenu.imgSplash, 0, 0, 20);
                             }
@@ -3056,61 +3056,60 @@ public final class DisplayableCanvas
     }
 
     /**
-     * Maps device keys onto the codes the loop uses. Digits keep their character codes ('2' = 50,
-     * '4' = 52, '5' = 53, '6' = 54, '8' = 56). -6 and -7 and '*' and '#' act as soft keys. Letters
-     * such as t/b and g serve as up, down and select on QWERTY keypads.
+     * Maps device keys onto the codes the loop uses. Digits keep their key codes (KEY_NUM2 is '2').
+     * -6 and -7 and '*' and '#' act as soft keys. Letters such as t/b and g serve as up, down and
+     * select on QWERTY keypads.
      */
     protected final void keyPressed(int keyCode) {
-        if (this.getWidth() != 240) {
+        if (this.getWidth() != this.WIDTH) {
             this.KEY = 0;
         } else if (Math.abs(keyCode) == 6) {
             this.KEY = this.KEY_LEFT_SOFT;
         } else if (Math.abs(keyCode) == 7) {
             this.KEY = this.KEY_RIGHT_SOFT;
         } else if (keyCode == '2') {
-            this.KEY = 50;
+            this.KEY = KEY_NUM2;
         } else if (keyCode == '4') {
-            this.KEY = 52;
+            this.KEY = KEY_NUM4;
         } else if (keyCode == '5') {
-            this.KEY = 53;
+            this.KEY = KEY_NUM5;
         } else if (keyCode == '6') {
-            this.KEY = 54;
+            this.KEY = KEY_NUM6;
         } else if (keyCode == '8') {
-            this.KEY = 56;
+            this.KEY = KEY_NUM8;
         } else if (keyCode == 116 || keyCode == 84) {
-            this.KEY = 50;
+            this.KEY = KEY_NUM2;
         } else if (keyCode == 98 || keyCode == 66) {
-            this.KEY = 56;
+            this.KEY = KEY_NUM8;
         } else if (keyCode == '*') {
             this.KEY = this.KEY_LEFT_SOFT;
         } else if (keyCode == '#') {
             this.KEY = this.KEY_RIGHT_SOFT;
-        } else if (keyCode == 49 || keyCode == 114 || keyCode == 82) {
-            this.KEY = 49;
+        } else if (keyCode == KEY_NUM1 || keyCode == 114 || keyCode == 82) {
+            this.KEY = KEY_NUM1;
         } else if (keyCode == 103 || keyCode == 71) {
-            this.KEY = 53;
+            this.KEY = KEY_NUM5;
         } else if (keyCode == 112 || keyCode == 80) {
             this.KEY = this.KEY_RIGHT_SOFT;
         } else if (keyCode == 113 || keyCode == 81) {
             this.KEY = this.KEY_LEFT_SOFT;
         } else {
-            // Other keys are turned into a game action (UP 1, LEFT 2, RIGHT 5, DOWN 6, FIRE 8) and
-            // fed back in as the matching digit character.
+            // Other keys are turned into a game action and fed back in as the matching digit key.
             switch (this.getGameAction(keyCode)) {
-                case 1:
-                    this.keyPressed(50);
+                case UP:
+                    this.keyPressed(KEY_NUM2);
                     break;
-                case 2:
-                    this.keyPressed(52);
+                case LEFT:
+                    this.keyPressed(KEY_NUM4);
                     break;
-                case 5:
-                    this.keyPressed(54);
+                case RIGHT:
+                    this.keyPressed(KEY_NUM6);
                     break;
-                case 6:
-                    this.keyPressed(56);
+                case DOWN:
+                    this.keyPressed(KEY_NUM8);
                     break;
-                case 8:
-                    this.keyPressed(53);
+                case FIRE:
+                    this.keyPressed(KEY_NUM5);
             }
 
         }
@@ -3382,7 +3381,7 @@ public final class DisplayableCanvas
                 }
                 break;
             case 5:
-                this.KEY = 53;
+                this.KEY = KEY_NUM5;
                 break;
         }
     }
