@@ -475,9 +475,9 @@ public final class DisplayableCanvas
                     this.questions[i][1] = null;
                     // Math.abs(nextInt()) % 13 + 1 gives a face value from 1 to 13. % 4 gives a
                     // suit from 0 to 3.
-                    int randomIndex = Math.abs(this.rand.nextInt()) % 13 + 1;
+                    int randomValue = Math.abs(this.rand.nextInt()) % 13 + 1;
                     int randType = Math.abs(this.rand.nextInt()) % 4;
-                    this.questions[i][0] = randomIndex + "";
+                    this.questions[i][0] = randomValue + "";
                     this.questions[i][1] = randType + "";
                     // Redraws the value until no other question has the same value and suit, so no
                     // card is asked for twice. Setting j back to 0 restarts the comparison against
@@ -486,9 +486,9 @@ public final class DisplayableCanvas
                         while (i != j
                                 && this.questions[i][0].equals(this.questions[j][0])
                                 && this.questions[i][1].equals(this.questions[j][1])) {
-                            randomIndex = Math.abs(this.rand.nextInt()) % 13 + 1;
+                            randomValue = Math.abs(this.rand.nextInt()) % 13 + 1;
                             this.questions[i][0] = null;
-                            this.questions[i][0] = randomIndex + "";
+                            this.questions[i][0] = randomValue + "";
                             j = 0;
                         }
                     }
@@ -501,16 +501,16 @@ public final class DisplayableCanvas
                     // Values are capped at 10 here because the layout step later adds the next two
                     // higher values of the same suit. With 10 the highest added card is 12, still
                     // in the same suit block.
-                    int randomIndex = Math.abs(this.rand.nextInt()) % 10 + 1;
+                    int randomValue = Math.abs(this.rand.nextInt()) % 10 + 1;
                     int randType = Math.abs(this.rand.nextInt()) % 4;
-                    this.questions[i][0] = randomIndex + "";
+                    this.questions[i][0] = randomValue + "";
                     this.questions[i][1] = randType + "";
                     for (int j = 0; j < this.questions.length; ++j) {
                         while (i != j && this.questions[i][0].equals(this.questions[j][0])
                                 && this.questions[i][1].equals(this.questions[j][1])) {
-                            randomIndex = Math.abs(this.rand.nextInt()) % 10 + 1;
+                            randomValue = Math.abs(this.rand.nextInt()) % 10 + 1;
                             this.questions[i][0] = null;
-                            this.questions[i][0] = randomIndex + "";
+                            this.questions[i][0] = randomValue + "";
                             j = 0;
                         }
                     }
@@ -522,17 +522,17 @@ public final class DisplayableCanvas
                     this.questions[i][1] = null;
                     // Values from 3 to 12, because the layout step adds the two next lower values
                     // of the same suit. With 3 the lowest added card is 1.
-                    int randomIndex = Math.abs(this.rand.nextInt()) % 10 + 3;
+                    int randomValue = Math.abs(this.rand.nextInt()) % 10 + 3;
                     int randType = Math.abs(this.rand.nextInt()) % 4;
-                    this.questions[i][0] = randomIndex + "";
+                    this.questions[i][0] = randomValue + "";
                     this.questions[i][1] = randType + "";
 
                     for (int j = 0; j < this.questions.length; ++j) {
                         while (i != j && this.questions[i][0].equals(this.questions[j][0])
                                 && this.questions[i][1].equals(this.questions[j][1])) {
-                            randomIndex = Math.abs(this.rand.nextInt()) % 10 + 3;
+                            randomValue = Math.abs(this.rand.nextInt()) % 10 + 3;
                             this.questions[i][0] = null;
-                            this.questions[i][0] = randomIndex + "";
+                            this.questions[i][0] = randomValue + "";
                             j = 0;
                         }
                     }
@@ -542,16 +542,16 @@ public final class DisplayableCanvas
                 for (int i = 0; i < this.questions.length; ++i) {
                     this.questions[i][0] = null;
                     this.questions[i][1] = null;
-                    int randomIndex = Math.abs(this.rand.nextInt()) % 13 + 1;
+                    int randomValue = Math.abs(this.rand.nextInt()) % 13 + 1;
                     int randType = Math.abs(this.rand.nextInt()) % 4;
-                    this.questions[i][0] = randomIndex + "";
+                    this.questions[i][0] = randomValue + "";
                     this.questions[i][1] = randType + "";
                     for (int j = 0; j < this.questions.length; ++j) {
                         while (i != j && this.questions[i][0].equals(this.questions[j][0])
                                 && this.questions[i][1].equals(this.questions[j][1])) {
-                            randomIndex = Math.abs(this.rand.nextInt()) % 13 + 1;
+                            randomValue = Math.abs(this.rand.nextInt()) % 13 + 1;
                             this.questions[i][0] = null;
-                            this.questions[i][0] = randomIndex + "";
+                            this.questions[i][0] = randomValue + "";
                             j = 0;
                         }
                     }
@@ -566,14 +566,14 @@ public final class DisplayableCanvas
                 for (int i = 0; i < this.questions.length; ++i) {
                     this.questions[i][0] = null;
                     this.questions[i][1] = null;
-                    int randomIndex = Math.abs(this.rand.nextInt()) % 13 + 1;
-                    this.questions[i][0] = randomIndex + "";
+                    int randomValue = Math.abs(this.rand.nextInt()) % 13 + 1;
+                    this.questions[i][0] = randomValue + "";
                     this.questions[i][1] = randType + "";
                     for (int j = 0; j < this.questions.length; ++j) {
                         while (i != j && (this.questions[i][0].equals(this.questions[j][0]) || Integer.parseInt(this.questions[i][0]) % 2 == 0)) {
-                            randomIndex = Math.abs(this.rand.nextInt()) % 13 + 1;
+                            randomValue = Math.abs(this.rand.nextInt()) % 13 + 1;
                             this.questions[i][0] = null;
-                            this.questions[i][0] = randomIndex + "";
+                            this.questions[i][0] = randomValue + "";
                             j = 0;
                         }
                     }
@@ -586,10 +586,10 @@ public final class DisplayableCanvas
                     this.questions[i][1] = null;
                     // Values from 3 to 12. The question text later shows the value one below, so
                     // it never drops under 2.
-                    int randomIndex = Math.abs(this.rand.nextInt()) % 10 + 3;
+                    int randomValue = Math.abs(this.rand.nextInt()) % 10 + 3;
                     int randType = Math.abs(this.rand.nextInt()) % 4;
                     this.questions[i][0] = null;
-                    this.questions[i][0] = randomIndex + "";
+                    this.questions[i][0] = randomValue + "";
                     this.questions[i][1] = null;
                     this.questions[i][1] = randType + "";
                     System.out.println("questions[i][0]resetLevel:" + i + ":" + this.questions[i][0]);
@@ -613,10 +613,10 @@ public final class DisplayableCanvas
                     this.questions[i][0] = null;
                     this.questions[i][1] = null;
                     // Values from 1 to 10. The question text later shows the value one above.
-                    int randomIndex = Math.abs(this.rand.nextInt()) % 10 + 1;
+                    int randomValue = Math.abs(this.rand.nextInt()) % 10 + 1;
                     int randType = Math.abs(this.rand.nextInt()) % 4;
                     this.questions[i][0] = null;
-                    this.questions[i][0] = randomIndex + "";
+                    this.questions[i][0] = randomValue + "";
                     this.questions[i][1] = null;
                     this.questions[i][1] = randType + "";
                     System.out.println("questions[i][0]resetLevel:" + i + ":" + this.questions[i][0]);
@@ -642,15 +642,15 @@ public final class DisplayableCanvas
                 for (int i = 0; i < this.questions.length; ++i) {
                     this.questions[i][0] = null;
                     this.questions[i][1] = null;
-                    int randomIndex = Math.abs(this.rand.nextInt()) % 13 + 1;
-                    this.questions[i][0] = randomIndex + "";
+                    int randomValue = Math.abs(this.rand.nextInt()) % 13 + 1;
+                    this.questions[i][0] = randomValue + "";
                     this.questions[i][1] = randType + "";
                     for (int j = 0; j < this.questions.length; ++j) {
                         while (i != j && (
                                 this.questions[i][0].equals(this.questions[j][0]) || Integer.parseInt(this.questions[i][0]) % 2 == 1)) {
-                            randomIndex = Math.abs(this.rand.nextInt()) % 13 + 1;
+                            randomValue = Math.abs(this.rand.nextInt()) % 13 + 1;
                             this.questions[i][0] = null;
-                            this.questions[i][0] = randomIndex + "";
+                            this.questions[i][0] = randomValue + "";
                             j = 0;
                         }
                     }
@@ -665,9 +665,9 @@ public final class DisplayableCanvas
                     // and the two higher cards added later stay in the same suit. A draw is
                     // rejected when it has the same suit as another question and is at most 3
                     // above it, which keeps the neighbour cards added later apart.
-                    int randomIndex = Math.abs(this.rand.nextInt()) % 10 + 2;
+                    int randomValue = Math.abs(this.rand.nextInt()) % 10 + 2;
                     int randType = Math.abs(this.rand.nextInt()) % 4;
-                    this.questions[i][0] = randomIndex + "";
+                    this.questions[i][0] = randomValue + "";
                     this.questions[i][1] = randType + "";
                     for (int j = 0; j < this.questions.length; ++j) {
                         while (this.questions[j][0] != null && this.questions[j][1] != null
@@ -677,9 +677,9 @@ public final class DisplayableCanvas
                                 || Math.abs(Integer.parseInt(this.questions[i][0]))
                                 - Math.abs(Integer.parseInt(this.questions[j][0])) <= 3
                                 && this.questions[i][1].equals(this.questions[j][1]))) {
-                            randomIndex = Math.abs(this.rand.nextInt()) % 10 + 2;
+                            randomValue = Math.abs(this.rand.nextInt()) % 10 + 2;
                             this.questions[i][0] = null;
-                            this.questions[i][0] = randomIndex + "";
+                            this.questions[i][0] = randomValue + "";
                             randType = Math.abs(this.rand.nextInt()) % 4;
                             this.questions[i][1] = null;
                             this.questions[i][1] = randType + "";
@@ -716,12 +716,12 @@ public final class DisplayableCanvas
                 for (int i = 0; i < this.questions.length; ++i) {
                     this.questions[i][0] = null;
                     this.questions[i][1] = null;
-                    int randomIndex;
+                    int randomValue;
                     int randType;
                     if (i < 2) {
-                        randomIndex = Math.abs(this.rand.nextInt()) % 11 + 3;
+                        randomValue = Math.abs(this.rand.nextInt()) % 11 + 3;
                         randType = Math.abs(this.rand.nextInt()) % 4;
-                        this.questions[i][0] = randomIndex + "";
+                        this.questions[i][0] = randomValue + "";
                         this.questions[i][1] = randType + "";
                         for (int j = 0; j < this.questions.length; ++j) {
                             while (i != j
@@ -733,9 +733,9 @@ public final class DisplayableCanvas
                             }
                         }
                     } else {
-                        randomIndex = Math.abs(this.rand.nextInt()) % 10 + 1;
+                        randomValue = Math.abs(this.rand.nextInt()) % 10 + 1;
                         randType = Math.abs(this.rand.nextInt()) % 4;
-                        this.questions[i][0] = randomIndex + "";
+                        this.questions[i][0] = randomValue + "";
                         this.questions[i][1] = randType + "";
                         for (int j = 0; j < this.questions.length; ++j) {
                             while (i != j
@@ -768,18 +768,18 @@ public final class DisplayableCanvas
                 for (int i = 0; i < this.questions.length; ++i) {
                     this.questions[i][0] = null;
                     this.questions[i][1] = null;
-                    int randomIndex;
+                    int randomValue;
                     int randType;
                     if (i < 2) {
-                        randomIndex = 0;
+                        randomValue = 0;
                         if (i % 2 == 0) {
-                            randomIndex = Math.abs(this.rand.nextInt()) % 10 + 1;
+                            randomValue = Math.abs(this.rand.nextInt()) % 10 + 1;
                         } else if (i % 2 == 1) {
-                            randomIndex = Math.abs(this.rand.nextInt()) % 10 + 3;
+                            randomValue = Math.abs(this.rand.nextInt()) % 10 + 3;
                         }
 
                         randType = Math.abs(this.rand.nextInt()) % 4;
-                        this.questions[i][0] = randomIndex + "";
+                        this.questions[i][0] = randomValue + "";
                         this.questions[i][1] = randType + "";
                         for (int j = 0; j < this.questions.length; ++j) {
                             while (i != j
@@ -791,15 +791,15 @@ public final class DisplayableCanvas
                             }
                         }
                     } else {
-                        randomIndex = 0;
+                        randomValue = 0;
                         if (i % 2 == 0) {
-                            randomIndex = Math.abs(this.rand.nextInt()) % 10 + 1;
+                            randomValue = Math.abs(this.rand.nextInt()) % 10 + 1;
                         } else if (i % 2 == 1) {
-                            randomIndex = Math.abs(this.rand.nextInt()) % 10 + 3;
+                            randomValue = Math.abs(this.rand.nextInt()) % 10 + 3;
                         }
 
                         randType = Math.abs(this.rand.nextInt()) % 4;
-                        this.questions[i][0] = randomIndex + "";
+                        this.questions[i][0] = randomValue + "";
                         this.questions[i][1] = randType + "";
                         for (int j = 0; j < this.questions.length; ++j) {
                             while (i != j
@@ -820,18 +820,18 @@ public final class DisplayableCanvas
                 for (int i = 0; i < this.questions.length; ++i) {
                     this.questions[i][0] = null;
                     this.questions[i][1] = null;
-                    int randomIndex;
+                    int randomValue;
                     int randType;
                     if (i < 2) {
-                        randomIndex = 0;
+                        randomValue = 0;
                         if (i % 2 == 0) {
-                            randomIndex = Math.abs(this.rand.nextInt()) % 10 + 3;
+                            randomValue = Math.abs(this.rand.nextInt()) % 10 + 3;
                         } else if (i % 2 == 1) {
-                            randomIndex = Math.abs(this.rand.nextInt()) % 10 + 1;
+                            randomValue = Math.abs(this.rand.nextInt()) % 10 + 1;
                         }
 
                         randType = Math.abs(this.rand.nextInt()) % 4;
-                        this.questions[i][0] = randomIndex + "";
+                        this.questions[i][0] = randomValue + "";
                         this.questions[i][1] = randType + "";
                         for (int j = 0; j < this.questions.length; ++j) {
                             while (i != j
@@ -843,15 +843,15 @@ public final class DisplayableCanvas
                             }
                         }
                     } else {
-                        randomIndex = 0;
+                        randomValue = 0;
                         if (i % 2 == 0) {
-                            randomIndex = Math.abs(this.rand.nextInt()) % 10 + 3;
+                            randomValue = Math.abs(this.rand.nextInt()) % 10 + 3;
                         } else if (i % 2 == 1) {
-                            randomIndex = Math.abs(this.rand.nextInt()) % 10 + 1;
+                            randomValue = Math.abs(this.rand.nextInt()) % 10 + 1;
                         }
 
                         randType = Math.abs(this.rand.nextInt()) % 4;
-                        this.questions[i][0] = randomIndex + "";
+                        this.questions[i][0] = randomValue + "";
                         this.questions[i][1] = randType + "";
                         for (int j = 0; j < this.questions.length; ++j) {
                             while (i != j
@@ -871,9 +871,9 @@ public final class DisplayableCanvas
                 for (int i = 0; i < this.questions.length; ++i) {
                     this.questions[i][0] = null;
                     this.questions[i][1] = null;
-                    int randomIndex = Math.abs(this.rand.nextInt()) % 11 + 1;
+                    int randomValue = Math.abs(this.rand.nextInt()) % 11 + 1;
                     int randType = Math.abs(this.rand.nextInt()) % 4;
-                    this.questions[i][0] = randomIndex + "";
+                    this.questions[i][0] = randomValue + "";
                     this.questions[i][1] = randType + "";
                     for (int j = 0; j < this.questions.length; ++j) {
                         while (i != j
@@ -892,9 +892,9 @@ public final class DisplayableCanvas
                 for (int i = 0; i < this.questions.length; ++i) {
                     this.questions[i][0] = null;
                     this.questions[i][1] = null;
-                    int randomIndex = Math.abs(this.rand.nextInt()) % 11 + 3;
+                    int randomValue = Math.abs(this.rand.nextInt()) % 11 + 3;
                     int randType = Math.abs(this.rand.nextInt()) % 4;
-                    this.questions[i][0] = randomIndex + "";
+                    this.questions[i][0] = randomValue + "";
                     this.questions[i][1] = randType + "";
                     for (int j = 0; j < this.questions.length; ++j) {
                         while (i != j
@@ -914,18 +914,18 @@ public final class DisplayableCanvas
                 for (int i = 0; i < this.questions.length; ++i) {
                     this.questions[i][0] = null;
                     this.questions[i][1] = null;
-                    int randomIndex = Math.abs(this.rand.nextInt()) % 8 + 3;
+                    int randomValue = Math.abs(this.rand.nextInt()) % 8 + 3;
                     int randType = Math.abs(this.rand.nextInt()) % 4;
-                    this.questions[i][0] = randomIndex + "";
+                    this.questions[i][0] = randomValue + "";
                     this.questions[i][1] = null;
                     this.questions[i][1] = randType + "";
                     for (int j = 0; j < this.questions.length; ++j) {
                         while (i != j
                                 && this.questions[i][1].equals(this.questions[j][1])
                                 && (Math.abs(Integer.parseInt(this.questions[i][0]) - Integer.parseInt(this.questions[j][0])) < 2 || this.questions[i][0].equals(this.questions[j][0]))) {
-                            randomIndex = Math.abs(this.rand.nextInt()) % 8 + 3;
+                            randomValue = Math.abs(this.rand.nextInt()) % 8 + 3;
                             this.questions[i][0] = null;
-                            this.questions[i][0] = randomIndex + "";
+                            this.questions[i][0] = randomValue + "";
                             this.questions[i][1] = Math.abs(this.rand.nextInt()) % 4 + "";
                             j = 0;
                         }
@@ -937,18 +937,18 @@ public final class DisplayableCanvas
                 for (int i = 0; i < this.questions.length; ++i) {
                     this.questions[i][0] = null;
                     this.questions[i][1] = null;
-                    int randomIndex = Math.abs(this.rand.nextInt()) % 8 + 3;
+                    int randomValue = Math.abs(this.rand.nextInt()) % 8 + 3;
                     int randType = Math.abs(this.rand.nextInt()) % 4;
-                    this.questions[i][0] = randomIndex + "";
+                    this.questions[i][0] = randomValue + "";
                     this.questions[i][1] = null;
                     this.questions[i][1] = randType + "";
                     for (int j = 0; j < this.questions.length; ++j) {
                         while (i != j
                                 && this.questions[i][1].equals(this.questions[j][1])
                                 && (Math.abs(Integer.parseInt(this.questions[i][0]) - Integer.parseInt(this.questions[j][0])) < 2 || this.questions[i][0].equals(this.questions[j][0]))) {
-                            randomIndex = Math.abs(this.rand.nextInt()) % 8 + 3;
+                            randomValue = Math.abs(this.rand.nextInt()) % 8 + 3;
                             this.questions[i][0] = null;
-                            this.questions[i][0] = randomIndex + "";
+                            this.questions[i][0] = randomValue + "";
                             this.questions[i][1] = Math.abs(this.rand.nextInt()) % 4 + "";
                             j = 0;
                         }
@@ -959,17 +959,17 @@ public final class DisplayableCanvas
                 for (int i = 0; i < this.questions.length; ++i) {
                     this.questions[i][0] = null;
                     this.questions[i][1] = null;
-                    int randomIndex = Math.abs(this.rand.nextInt()) % 13 + 1;
+                    int randomValue = Math.abs(this.rand.nextInt()) % 13 + 1;
                     int randType = Math.abs(this.rand.nextInt()) % 4;
-                    this.questions[i][0] = randomIndex + "";
+                    this.questions[i][0] = randomValue + "";
                     this.questions[i][1] = randType + "";
                     for (int j = 0; j < this.questions.length; ++j) {
                         while (i != j
                                 && this.questions[i][0].equals(this.questions[j][0])
                                 && this.questions[i][1].equals(this.questions[j][1])) {
-                            randomIndex = Math.abs(this.rand.nextInt()) % 13 + 1;
+                            randomValue = Math.abs(this.rand.nextInt()) % 13 + 1;
                             this.questions[i][0] = null;
-                            this.questions[i][0] = randomIndex + "";
+                            this.questions[i][0] = randomValue + "";
                             j = 0;
                         }
                     }
@@ -981,25 +981,25 @@ public final class DisplayableCanvas
                 for (int i = 0; i < this.questions.length; ++i) {
                     this.questions[i][0] = null;
                     this.questions[i][1] = null;
-                    int randomIndex;
+                    int randomValue;
                     // values Ace, Jack, Queen or King
-                    randomIndex = Math.abs(this.rand.nextInt()) % 4 + 10;
-                    if (randomIndex == 10) {
-                        randomIndex = 1;
+                    randomValue = Math.abs(this.rand.nextInt()) % 4 + 10;
+                    if (randomValue == 10) {
+                        randomValue = 1;
                     }
                     int randType = Math.abs(this.rand.nextInt()) % 4;
-                    this.questions[i][0] = randomIndex + "";
+                    this.questions[i][0] = randomValue + "";
                     this.questions[i][1] = randType + "";
                     for (int j = 0; j < this.questions.length; ++j) {
                         while (i != j
                                 && this.questions[i][0].equals(this.questions[j][0])
                                 && this.questions[i][1].equals(this.questions[j][1])) {
-                            randomIndex = Math.abs(this.rand.nextInt()) % 4 + 10;
-                            if (randomIndex == 10) {
-                                randomIndex = 1;
+                            randomValue = Math.abs(this.rand.nextInt()) % 4 + 10;
+                            if (randomValue == 10) {
+                                randomValue = 1;
                             }
                             this.questions[i][0] = null;
-                            this.questions[i][0] = randomIndex + "";
+                            this.questions[i][0] = randomValue + "";
                             this.questions[i][1] = Math.abs(this.rand.nextInt()) % 4 + "";
                             j = 0;
                         }
@@ -1011,17 +1011,17 @@ public final class DisplayableCanvas
                 for (int i = 0; i < this.questions.length; ++i) {
                     this.questions[i][0] = null;
                     this.questions[i][1] = null;
-                    int randomIndex = Math.abs(this.rand.nextInt()) % 10 + 1;
+                    int randomValue = Math.abs(this.rand.nextInt()) % 10 + 1;
                     int randType = Math.abs(this.rand.nextInt()) % 4;
-                    this.questions[i][0] = randomIndex + "";
+                    this.questions[i][0] = randomValue + "";
                     this.questions[i][1] = randType + "";
                     for (int j = 0; j < this.questions.length; ++j) {
                         while (i != j
                                 && this.questions[i][0].equals(this.questions[j][0])
                                 && this.questions[i][1].equals(this.questions[j][1])) {
-                            randomIndex = Math.abs(this.rand.nextInt()) % 10 + 1;
+                            randomValue = Math.abs(this.rand.nextInt()) % 10 + 1;
                             this.questions[i][0] = null;
-                            this.questions[i][0] = randomIndex + "";
+                            this.questions[i][0] = randomValue + "";
                             j = 0;
                         }
                     }
