@@ -16,7 +16,7 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** The play jobs, each started from the main menu and left back to it. */
+/** Playing a game: each case starts from the main menu and leaves back to it. */
 public class PlayTest
 {
 	static DisplayableCanvas dc;
